@@ -68,6 +68,9 @@ public class ConfimDialog extends Dialog {
         findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (confirmViewListener != null) {
+                    confirmViewListener.onCancel();
+                }
                 dismiss();
                 // Cancels pending feed ad requests tagged "confim" so they do not outlive the
                 // dialog.
@@ -79,6 +82,9 @@ public class ConfimDialog extends Dialog {
         findViewById(R.id.tv_add).setOnClickListener(v -> {
             if (onConfimListener != null) {
                 onConfimListener.confim();
+            }
+            if (confirmViewListener != null) {
+                confirmViewListener.onConfim();
             }
             dismiss();
             Ad_Feed_Utils.cancelTag("confim");
@@ -103,6 +109,20 @@ public class ConfimDialog extends Dialog {
     OnConfimListener onConfimListener;
     public void setOnConfimListener(OnConfimListener listener) {
         this.onConfimListener = listener;
+    }
+
+    ConfirmViewListener confirmViewListener;
+    public void setOnConfimListener(ConfirmViewListener listener) {
+        this.confirmViewListener = listener;
+    }
+
+    /**
+     * onConfim comes from the confirm button, onCancel from the close button.
+     */
+    public interface ConfirmViewListener {
+        void onConfim();
+
+        void onCancel();
     }
 
     /**

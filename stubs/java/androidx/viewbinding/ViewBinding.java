@@ -1,0 +1,8 @@
+// Stand-in for androidx ViewBinding's base interface.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
