@@ -27,7 +27,6 @@ public class AudioPlayer {
 
     private static final AudioPlayer INSTANCE = new AudioPlayer();
 
-    private Context context;
     private MediaPlayer mediaPlayer;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<Music> musicList;
@@ -58,8 +57,9 @@ public class AudioPlayer {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
         musicList = new ArrayList<>();
+        state = STATE_IDLE;
+        position = -1;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             if (isPreparing()) {
