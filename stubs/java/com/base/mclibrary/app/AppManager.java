@@ -20,4 +20,9 @@ public class AppManager {
     public void removeActivity(Activity activity) {
         activities.remove(activity);
     }
+
+    /** The last added activity. */
+    public Activity currentActivity() {
+        return activities.lastElement();
+    }
 }

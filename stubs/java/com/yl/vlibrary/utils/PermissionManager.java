@@ -1,4 +1,4 @@
-// Stand-in for the theme library's permission request: asks the system through the top activity.
+// Stand-in for the theme library's permission request: asks the system through the current activity.
 package com.yl.vlibrary.utils;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import com.base.mclibrary.app.AppManager;
 import com.yl.vlibrary.app.LApp;
 
 public class PermissionManager {
@@ -20,7 +21,7 @@ public class PermissionManager {
             callBack.onGranted();
             return;
         }
-        Activity act = LApp.getInstance().getTopActivity();
+        Activity act = AppManager.getAppManager().currentActivity();
         PermissionTopDialog topDialog = new PermissionTopDialog(act, msg);
         topDialog.show();
         ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
