@@ -439,13 +439,20 @@ public class SimpleDetailActivity extends BaseActivity<ActivitySimpleDetailsBind
 
         loadList();
 
+        // Nothing to play yet: show the empty list until a refresh finds videos.
+        if (videoList.isEmpty()) {
+            adapter.setNewData(videoList);
+            return;
+        }
+
         int position = -1;
 
         // Only the first load picks an entry. After a refresh the current video stays and only the
         // list is replaced.
         if (video == null) {
 
-            position = TextUtils.isEmpty(path) ? 0 : getVideoSort(videoList);
+            // A path not in the list starts at the first entry.
+            position = TextUtils.isEmpty(path) ? 0 : Math.max(0, getVideoSort(videoList));
             video = videoList.get(position);
             adapter.path = video.getPath();
         }
