@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.base.mclibrary.utils.currency.Utils;
 import com.base.mclibrary.utils.function.RuntimePermissionsManager;
 import com.jiajunhui.xapp.medialoader.MediaLoader;
 import com.jiajunhui.xapp.medialoader.bean.AudioItem;
@@ -126,7 +127,7 @@ public class FileSelectActivity extends BaseActivity<ActivityFileSelectDgBinding
      * Shows the rows whose name contains the keyword; an empty keyword shows all.
      */
     private void searchData() {
-        String keyword = binding.etKeyword.getText().toString().trim();
+        String keyword = Utils.getText(binding.etKeyword);
         List<FileBean> list = new ArrayList<>();
         for (FileBean bean : mData) {
             if (bean.getFileName().contains(keyword)) {
