@@ -153,6 +153,21 @@ public class AudioFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void miniPlayerShowsTrackPlayingBeforeTabStarts() {
+        two();
+        click(row(list(), 0));
+        main.pause().stop().destroy();
+        start();
+        idleFor(600);
+        assertEquals("a", t(v(R.id.tv_player_name)));
+        ProgressBar bar = (ProgressBar) v(R.id.progress);
+        assertTrue(v(R.id.ll_player).isShown() && bar.getMax() == 9000 && bar.getProgress() >= 300);
+        assertTrue(v(R.id.iv_player_status).isSelected());
+        click(v(R.id.iv_player_status));
+        assertFalse(AudioPlayer.get().isPlaying());
+    }
+
+    @Test
     public void collectAndDeleteRows() {
         two();
         click(row(list(), 1));

@@ -128,6 +128,25 @@ public class VideoHistoryTest extends AppTestCase {
     }
 
     @Test
+    public void marksDoNotCarryBetweenHistoryAndLibrary() {
+        library(2, true);
+        openHistory();
+        VideoHistoryActivity a = history.get();
+        click(a.findViewById(R.id.tv_right));
+        click(row(list, 0));
+        click(a.findViewById(R.id.iv_delete));
+        click(main.findViewById(R.id.iv_edit));
+        click(main.findViewById(R.id.ll_edit).findViewById(R.id.iv_delete));
+        assertEquals("至少选择一项", toast());
+        click(main.findViewById(R.id.iv_select_all));
+        click(main.findViewById(R.id.iv_collect));
+        openHistory();
+        click(history.get().findViewById(R.id.tv_right));
+        click(history.get().findViewById(R.id.iv_delete));
+        assertEquals("至少选择一项", toast());
+    }
+
+    @Test
     public void historyReloadsOnReturn() {
         Video v = library(1, false).get(0);
         openHistory();

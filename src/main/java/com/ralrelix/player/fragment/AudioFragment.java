@@ -303,6 +303,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
         isHidden = hidden;
         if (!hidden) {
             screenLocalData();
+            changePlayerUI();
+            initPlayMode();
         }
 
     }
@@ -351,6 +353,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
         if (AudioPlayer.get().getPlayMusic() != null) {
             binding.llPlayer.setVisibility(View.VISIBLE);
             binding.tvPlayerName.setText(AudioPlayer.get().getPlayMusic().getTitle());
+            binding.ivPlayerStatus.setSelected(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing());
+            binding.progress.setMax((int) AudioPlayer.get().getPlayMusic().getDuration());
             binding.progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         } else {
             binding.llPlayer.setVisibility(View.GONE);

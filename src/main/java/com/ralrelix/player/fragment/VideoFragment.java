@@ -202,8 +202,12 @@ public class VideoFragment extends BaseFragment<FragmentVideoDgBinding> {
         //编辑
         binding.ivEdit.setOnClickListener(view -> {
             // Pressing edit again while already in select mode has no effect.
+            // Marks set on the shared rows by the watch history are cleared first.
             if (!selectModel) {
                 selectModel = true;
+                for (Video video : mAdapter.getData()) {
+                    video.select = false;
+                }
                 mAdapter.setSelectModel(selectModel);
 
                 mAdapter.notifyDataSetChanged();

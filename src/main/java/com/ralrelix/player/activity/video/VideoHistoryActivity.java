@@ -75,9 +75,14 @@ public class VideoHistoryActivity extends BaseActivity<ActivityVideoHistoryDgBin
         binding.llTitle.tvRight.setOnClickListener(v -> {
 
             // Edit only enters select mode. Pressing it again does nothing; cancel is the way out.
+            // The rows are shared with the video tab, so marks left there are cleared first.
             if (!selectModel) {
 
                 selectModel = true;
+                for (Video video : mAdapter.getData()) {
+
+                    video.select = false;
+                }
 
                 mAdapter.setSelectModel(selectModel);
 
@@ -119,6 +124,12 @@ public class VideoHistoryActivity extends BaseActivity<ActivityVideoHistoryDgBin
 
             // Rows leave the table first, then the shown list, so both match without a reload.
             DBUtil.videoHistoryDelete(videoList);
+
+            // The rows stay in the video library, so they leave without their marks.
+            for (Video video : videoList) {
+
+                video.select = false;
+            }
 
             mAdapter.getData().removeAll(videoList);
 
