@@ -156,6 +156,7 @@ public class AudioFragmentTest extends AppTestCase {
     public void miniPlayerShowsTrackPlayingBeforeTabStarts() {
         two();
         click(row(list(), 0));
+        View gone = v(R.id.tv_player_name);
         main.pause().stop().destroy();
         start();
         idleFor(600);
@@ -165,6 +166,8 @@ public class AudioFragmentTest extends AppTestCase {
         assertTrue(v(R.id.iv_player_status).isSelected());
         click(v(R.id.iv_player_status));
         assertFalse(AudioPlayer.get().isPlaying());
+        click(v(R.id.iv_player_next));
+        assertEquals("a", t(gone));
     }
 
     @Test

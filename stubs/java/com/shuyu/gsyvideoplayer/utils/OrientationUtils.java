@@ -19,6 +19,12 @@ public class OrientationUtils {
     public void setEnable(boolean enable) {
     }
 
+    /**
+     * Would drop the sensor listener; this stand-in registers none.
+     */
+    public void releaseListener() {
+    }
+
     public void backToProtVideo() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -81,11 +81,11 @@ int refreshValue = 0;
 
         if (adLocation) {
             // An ad is requested each time an ad position is bound. A loaded ad is kept on the
-            // item.
+            // item, if the row still shows that item when the ad arrives.
             new Ad_Feed_Utils().show_ad(mContext, (FrameLayout) helper.getView(R.id.fl_ad), "dg_video", 20, new Ad_Feed_Utils.Listener() {
                 @Override
                 public void success(TTFeedAd gmNativeAd) {
-                    if (gmNativeAd != null) {
+                    if (gmNativeAd != null && getItem(helper.getAdapterPosition()) == item) {
                         item.gmNativeAd = gmNativeAd;
                         helper.setGone(R.id.ll_ad, true);
                     }

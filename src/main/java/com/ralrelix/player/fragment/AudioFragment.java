@@ -298,6 +298,12 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AudioPlayer.get().removeOnPlayEventListener(this);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         isHidden = hidden;

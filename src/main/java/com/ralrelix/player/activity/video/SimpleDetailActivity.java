@@ -213,8 +213,8 @@ public class SimpleDetailActivity extends BaseActivity<ActivitySimpleDetailsBind
 
 
     /**
-     * Creates a new cover view and orientation helper on every call, then starts playback right
-     * away.
+     * Creates a new cover view and orientation helper on every call, releasing the previous
+     * helper's listener, then starts playback right away.
      */
     private void setPlayer(Video video) {
 
@@ -223,6 +223,9 @@ public class SimpleDetailActivity extends BaseActivity<ActivitySimpleDetailsBind
 
         loadCover(video);
 
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, binding.detailPlayer);
 
         // Turned on in onPrepared, and turned off again while the screen is locked.
@@ -536,6 +539,9 @@ public class SimpleDetailActivity extends BaseActivity<ActivitySimpleDetailsBind
 
         if (isPlay) {
             binding.detailPlayer.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
         }
     }
 
