@@ -36,7 +36,7 @@ public class VideoHistoryAdapter extends BaseQuickAdapter<Video, BaseViewHolder>
 
         // Type 2 rows keep their stored cover; others take a frame of the file.
         Glide.with(mContext)
-                .load(item.getType() == 2 ? (Object) item.getCoverPath() : (Object) Uri.fromFile(new File(item.getPath())))
+                .load(item.getType() == 2 ? item.getCoverPath() : Uri.fromFile(new File(item.getPath())))
                 .into((ImageView) helper.getView(R.id.iv_cover));
     }
 

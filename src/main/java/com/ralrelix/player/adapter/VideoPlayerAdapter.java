@@ -3,7 +3,6 @@ package com.ralrelix.player.adapter;
 import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.base.mclibrary.utils.currency.DateUtils;
@@ -31,7 +30,6 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<Video, BaseViewHolder> 
         super(R.layout.recy_video_player, data);
         this.activity = activity;
     }
-int refreshValue = 0;
     @Override
     protected void convert(BaseViewHolder helper, final Video item) {
         Log.e("qyh", "渲染数据" +helper.getAdapterPosition());
@@ -62,27 +60,26 @@ int refreshValue = 0;
         } else {
             helper.setGone(R.id.iv_select, false);
         }
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_select), mContext.getResources().getColor(R.color.ylContentDivIconColor));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.ylContentDivIconColor));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_collect_tag), mContext.getResources().getColor(R.color.ylContentDivIconColor));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_delete), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_select), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_collect_tag), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_delete), mContext.getResources().getColor(R.color.ylContentDivIconColor));
         // These clicks are delivered through the adapter's child-click listener.
         helper.addOnClickListener(R.id.iv_setting);
         helper.addOnClickListener(R.id.iv_collect_tag);
         helper.addOnClickListener(R.id.iv_delete);
 
 
-        boolean adLocation = isAdLocation(helper.getAdapterPosition());
         // Rows are recycled, so the ad container starts hidden. It is shown only when the callback
         // delivers a non-null ad.
         helper.setGone(R.id.ll_ad, false);
         // The spacer appears only under the last item.
         helper.setGone(R.id.view_space, helper.getAdapterPosition() == mData.size() - 1);
 
-        if (adLocation) {
+        if (isAdLocation(helper.getAdapterPosition())) {
             // An ad is requested each time an ad position is bound. A loaded ad is kept on the
             // item, if the row still shows that item when the ad arrives.
-            new Ad_Feed_Utils().show_ad(mContext, (FrameLayout) helper.getView(R.id.fl_ad), "dg_video", 20, new Ad_Feed_Utils.Listener() {
+            new Ad_Feed_Utils().show_ad(mContext, helper.getView(R.id.fl_ad), "dg_video", 20, new Ad_Feed_Utils.Listener() {
                 @Override
                 public void success(TTFeedAd gmNativeAd) {
                     if (gmNativeAd != null && getItem(helper.getAdapterPosition()) == item) {

@@ -16,8 +16,6 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.ralrelix.player.R;
 import com.yl.vlibrary.ad.Ad_Feed_Utils;
 
-import java.util.HashMap;
-
 /**
  * Confirmation dialog with a close button and a confirm button. Back press and outside taps do not
  * close it, so it closes only through those two buttons.
@@ -98,9 +96,6 @@ public class ConfimDialog extends Dialog {
                 findViewById(R.id.tv_close).setEnabled(true);
             }
         }, 1500);
-
-        HashMap<String, String> reportMap = new HashMap<>();
-        reportMap.put("title", title);
 
         if (loadAd)
             loadAd();

@@ -312,7 +312,7 @@ public class SimpleDetailActivity extends BaseActivity<ActivitySimpleDetailsBind
     private void loadCover(Video video) {
 
         Glide.with(this)
-                .load(video.getType() == 2 ? (Object) video.getCoverPath() : (Object) Uri.fromFile(new File(video.getPath())))
+                .load(video.getType() == 2 ? video.getCoverPath() : Uri.fromFile(new File(video.getPath())))
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
