@@ -118,15 +118,15 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<Video, BaseViewHolder> 
      * Uses 1024-based units. For example, 1536 gives "1.5 KB" and 5242880 gives "5.0 MB". Anything
      * from 1073741824 up is shown in GB.
      */
-    private String formatFileSize(long imageSize) {
-        if (imageSize < 1024) {
-            return String.format("%d B", imageSize);
-        } else if (imageSize < 1024 * 1024) {
-            return String.format("%.1f KB", imageSize / 1024f);
-        } else if (imageSize < 1024 * 1024 * 1024) {
-            return String.format("%.1f MB", imageSize / 1024f / 1024f);
+    private String formatFileSize(long fileSize) {
+        if (fileSize < 1024) {
+            return String.format("%d B", fileSize);
+        } else if (fileSize < 1024 * 1024) {
+            return String.format("%.1f KB", fileSize / 1024f);
+        } else if (fileSize < 1024 * 1024 * 1024) {
+            return String.format("%.1f MB", fileSize / 1024f / 1024f);
         } else {
-            return String.format("%.1f GB", imageSize / 1024f / 1024f / 1024f);
+            return String.format("%.1f GB", fileSize / 1024f / 1024f / 1024f);
         }
     }
 

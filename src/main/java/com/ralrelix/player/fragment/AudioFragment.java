@@ -59,8 +59,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
     boolean functionPause = true;
 
     @Override
-    protected FragmentAudioDgBinding getViewBinding(LayoutInflater inflater, ViewGroup ViewGroup) {
-        return FragmentAudioDgBinding.inflate(inflater, ViewGroup, false);
+    protected FragmentAudioDgBinding getViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        return FragmentAudioDgBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
     private void startImport(boolean typeLoad) {
         //是否为自动载入
         if (!manager.checkPermission(new String[]{LConstant.getStoreWritePermission()})) {
-            showPermissionPhoto(typeLoad);
+            showPermissionPrompt(typeLoad);
         } else {
             importAudio(typeLoad);
         }
@@ -198,7 +198,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
         }
     }
 
-    private void showPermissionPhoto(boolean typeLoad) {
+    private void showPermissionPrompt(boolean typeLoad) {
 
         functionPause = false;
         new PromptThemeDialog(getActivity(),
@@ -421,7 +421,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
      * Rebuilds the player queue and the adapter from every Music row in the database.
      */
     private void getList() {
-        List<Music> fileBeanList = DBManager.get().getMusicDao().queryBuilder()
+        List<Music> musicList = DBManager.get().getMusicDao().queryBuilder()
                 .build().list();
         // The player is initialised only when it has no list yet, so the clear below has a list to
         // work on.
@@ -432,7 +432,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioDgBinding> implemen
         if (AudioPlayer.get() != null) {
             // Cleared and refilled in place, so the player keeps the same list object.
             AudioPlayer.get().getMusicList().clear();
-            AudioPlayer.get().getMusicList().addAll(fileBeanList);
+            AudioPlayer.get().getMusicList().addAll(musicList);
         }
 
         // The adapter gets its own copy, so adapter.remove() does not touch the player's list.
